@@ -1,0 +1,72 @@
+package unnamed;
+
+import libo.TextBox;
+
+import multime.MultiME;
+
+public final class C extends Thread {
+
+	public int mode;
+
+	public Page owner;
+
+	public String url;
+
+	public Session target;
+	public TextBox box;
+
+	static {
+		MultiME.classLoaded("C");
+	}
+
+	public C(Page owner, String url) {
+		this.owner = owner;
+		this.url = url;
+	}
+
+	public C(Session target, String url) {
+		mode = -1;
+		this.target = target;
+		this.url = url;
+	}
+
+	public C(Session target) {
+		mode = 1;
+		this.target = target;
+	}
+
+	public C(TextBox box) {
+		mode = 2;
+		this.box = box;
+	}
+
+	public final void run() {
+		if (mode == 2) {
+			// Re-applies the current text to the text box
+			box.setString(box.getString());
+		} else if (mode == 1) {
+			target.client.request(new StringBuffer().append("overlay:").append(Page.getText(60)).toString(), target.listener, "s=0");
+		} else if (mode == -1) {
+			if (FileStore.save(url, target.savePath)) {
+				String s = url;
+				int j = url.lastIndexOf('/');
+				s = s.substring((j += 1));
+				target.client.request(new StringBuffer().append("overlay:").append(Page.getText(60)).toString(), target.listener,
+						new StringBuffer().append("s=1&u=").append(s).toString());
+			}
+			target.saving = false;
+		} else {
+			Browser.game.open(owner);
+			Browser.game.loader.load(url);
+		}
+
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("C");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+}

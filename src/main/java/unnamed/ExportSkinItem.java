@@ -1,0 +1,27 @@
+package unnamed;
+
+import multime.MultiME;
+
+public final class ExportSkinItem extends MenuItem {
+   private final SkinMenu menu;
+
+   static {
+      MultiME.classLoaded("di");
+   }
+
+   public ExportSkinItem(SkinMenu menu, String label) {
+      super(label);
+      this.menu = menu;
+   }
+
+   public final void onAction() {
+      this.menu.openSkinDialog(1);
+   }
+
+   public static void staticClinitSuperClone() {
+      MultiME.classLoaded("di");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import multime.MultiME;
+
+public final class ImportSkinItem extends MenuItem {
+   private final SkinMenu menu;
+
+   static {
+      MultiME.classLoaded("dg");
+   }
+
+   public ImportSkinItem(SkinMenu menu, String label) {
+      super(label);
+      this.menu = menu;
+   }
+
+   public final void onAction() {
+      this.menu.openSkinDialog(0);
+   }
+
+   public static void staticClinitSuperClone() {
+      MultiME.classLoaded("dg");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}
