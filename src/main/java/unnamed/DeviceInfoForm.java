@@ -97,7 +97,7 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
       this.exportInfo();
     } else if (command == this.refreshCommand) {
       this.settings.reset(true);
-      super.reload();
+      new DeviceInfoForm(super.screenDisplay, super.parent);
     } else {
       super.commandAction(command, displayable);
     }

@@ -12,13 +12,13 @@ public final class SkinChooser extends BaseScreen implements ListModel, PublicKe
    private SoftCommand cancelButton = new SoftCommand(Texts.cancel, SoftCommand.BACK, 99);
    private SoftCommand confirmButton = new SoftCommand(Texts.ok, SoftCommand.OK, 1);
    private Vector choices;
-   private ChoiceItem choiceList;
+   private OptionItem choiceList;
 
    static {
       MultiME.classLoaded("er");
    }
 
-   public SkinChooser(FakeDisplay display, Vector choices, ChoiceItem choiceList) {
+   public SkinChooser(FakeDisplay display, Vector choices, OptionItem choiceList) {
       super(display);
       this.choices = choices;
       this.choiceList = choiceList;
@@ -35,7 +35,7 @@ public final class SkinChooser extends BaseScreen implements ListModel, PublicKe
 
    public final void confirm() {
       if (this.choices.size() > 0) {
-         this.choiceList.select(super.selectedIndex);
+         this.choiceList.setSelectedIndex(super.selectedIndex);
       }
 
       this.returnToParent();

@@ -16,7 +16,7 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
    private MenuItem importItem;
    private int mode = 0;
    private Vector[] skinEntries;
-   private ChoiceItem skinList;
+   private OptionItem skinList;
    private MenuItem applyItem;
    private MenuItem resetItem;
 
@@ -37,13 +37,13 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
          ResourceReader reader = new ResourceReader();
          this.skinEntries = reader.read("/skins/res.txt", 2);
          if (this.skinEntries[0].size() > 0) {
-            this.skinList = new ChoiceItem(display, Texts.skins);
+            this.skinList = new OptionItem(display, Texts.skins);
 
             for(int i = 0; i < this.skinEntries[0].size(); ++i) {
                this.skinList.addOption((String)this.skinEntries[1].elementAt(i));
             }
 
-            this.skinList.select(0);
+            this.skinList.setSelectedIndex(0);
             this.menuItems.addElement(this.skinList);
             this.applyItem = new ApplySkinItem(this, Texts.applySkin);
             this.menuItems.addElement(this.applyItem);

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DispatchListener {
+   int handle(Packet packet);
+
+   void onError(Exception e);
+
+   void onClosed();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FileSelectionListener {
+   void setFileName(String url);
+}

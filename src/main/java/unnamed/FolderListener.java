@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FolderListener {
+   void exportSkin(String url);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import libo.MIDlet;
+import libo.TextBox;
+
+// Puts texts into the clipboard buffer of libo.TextBox.
+public class InfoStore {
+   private static InfoStore instance = new InfoStore();
+
+   public static InfoStore getInstance() {
+      return instance;
+   }
+
+   public static void saveText(String text) {
+      MIDlet.storeString(text);
+      TextBox.list.insert(0, text, null);
+   }
+}

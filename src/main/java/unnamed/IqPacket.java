@@ -1,0 +1,7 @@
+package unnamed;
+
+public class IqPacket extends Packet {
+   public IqPacket() {
+      super("iq");
+   }
+}

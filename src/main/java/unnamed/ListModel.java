@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListModel {
+   ListItem getItem(int index);
+
+   int getItemCount();
+}

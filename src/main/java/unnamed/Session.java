@@ -1,0 +1,15 @@
+package unnamed;
+
+// A save of a page's file, reported on its page.
+public class Session {
+   public Loader client;
+   public Page listener;
+   public String savePath;
+   public boolean saving;
+
+   public Session(Loader client, Page listener, String savePath) {
+      this.client = client;
+      this.listener = listener;
+      this.savePath = savePath;
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+// The client's texts.
+public class Texts {
+   public static String appName = "Jabber";
+   public static String menu = "Меню";
+   public static String ok = "OK";
+   public static String cancel = "Отмена";
+   public static String back = "Назад";
+   public static String exit = "Выход";
+   public static String help = "Помощь";
+   public static String done = "Готово";
+   public static String choose = "Выбор";
+   public static String history = "История";
+   public static String templates = "Шаблоны";
+   public static String newEntry = "Новая запись";
+   public static String editEntry = "Изменить";
+   public static String use = "Использовать";
+   public static String view = "Просмотр";
+   public static String details = "Подробно";
+   public static String statisticsTitle = "Статистика";
+   public static String statisticsHelp = "Трафик этого сеанса, прошлых сеансов и весь, число соединений. Сохранить кладёт текст в буфер, Обновить обнуляет счётчики.";
+   public static String sessionTrafficLabel = "Сеанс";
+   public static String savedTrafficLabel = "Ранее";
+   public static String totalTrafficLabel = "Всего";
+   public static String hostLabel = "Сервер";
+   public static String portLabel = "Порт";
+   public static String connectionsLabel = "Соединений";
+   public static String versionLabel = "Версия";
+   public static String saveLabel = "Сохранить";
+   public static String refreshLabel = "Обновить";
+   public static String appearance = "Оформление";
+   public static String skins = "Скины";
+   public static String applySkin = "Применить скин";
+   public static String reloadSkins = "Загрузить сохранённый";
+   public static String importSkin = "Импорт скина";
+   public static String exportSkin = "Экспорт скина";
+   public static String resetSkin = "Скин по умолчанию";
+   public static String itemSize = "Шрифт строк";
+   public static String labelSize = "Шрифт подписей";
+   public static String compactMode = "Компактный список";
+   public static String[] sizes = { "Средний", "Мелкий", "Крупный" };
+   public static String[] noYes = { "Нет", "Да" };
+   public static String sendFileTitle = "Отправить файл";
+   public static String sendFileHeader = "Получатель:";
+   public static String fileLabel = "Файл";
+   public static String browseLabel = "Обзор";
+   public static String descriptionLabel = "Описание";
+   public static String transfers = "Передачи";
+   public static String offered = "предложен";
+   public static String sending = "отправка ";
+   public static String sent = "отправлен";
+   public static String refused = "отклонён";
+}
