@@ -20,7 +20,7 @@ public class EditorBox extends libo.TextBox {
    }
 
    public void setText(String text) {
-      setString(text);
+      setString(text == null ? "" : text);
    }
 
    public boolean handleOwnCommand(Command command) {

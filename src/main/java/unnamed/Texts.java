@@ -19,7 +19,7 @@ public class Texts {
    public static String view = "Просмотр";
    public static String details = "Подробно";
    public static String statisticsTitle = "Статистика";
-   public static String statisticsHelp = "Трафик этого сеанса, прошлых сеансов и весь, число соединений. Сохранить кладёт текст в буфер, Обновить обнуляет счётчики.";
+   public static String statisticsHelp = "Трафик и соединения. Сохранить кладёт текст в буфер, Обновить обнуляет счётчики.";
    public static String sessionTrafficLabel = "Сеанс";
    public static String savedTrafficLabel = "Ранее";
    public static String totalTrafficLabel = "Всего";

@@ -1,18 +1,13 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static unnamed.Emulator.command;
-import static unnamed.Emulator.shown;
-import static unnamed.Emulator.waitFor;
+import static org.junit.Assert.*;
+import static unnamed.Emulator.*;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.*;
 
 import org.junit.Test;
 

@@ -1,30 +1,15 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static unnamed.Emulator.DOWN;
-import static unnamed.Emulator.FIRE;
-import static unnamed.Emulator.command;
-import static unnamed.Emulator.key;
-import static unnamed.Emulator.menu;
-import static unnamed.Emulator.shown;
-import static unnamed.Emulator.waitFor;
+import static org.junit.Assert.*;
+import static unnamed.Emulator.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 
 // The client against a peer on the loopback address.
 public class ClientTest {

@@ -1,8 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static unnamed.Emulator.command;
-import static unnamed.Emulator.shown;
+import static org.junit.Assert.*;
+import static unnamed.Emulator.*;
 
 import javax.microedition.lcdui.List;
 

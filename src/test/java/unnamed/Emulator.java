@@ -2,16 +2,12 @@ package unnamed;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.*;
 
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.*;
 
-import org.microemu.DisplayAccess;
-import org.microemu.MIDletBridge;
-import org.microemu.app.Common;
-import org.microemu.app.Headless;
+import org.microemu.*;
+import org.microemu.app.*;
 import org.microemu.device.ui.CommandUI;
 
 // Runs a MIDlet in MicroEmulator headless: RMS in memory, the file system's root c/ in a temporary folder.
