@@ -1,4 +1,5 @@
-// Stand-in for the MultiME merging tool's runtime: one display a MIDlet, handing on to the MIDlet's Display.
+// Stand-in for the MultiME merging tool's runtime: one display a MIDlet, handing on to the MIDlet's Display;
+// it keeps what the MIDlet last set, as Display shows it only later.
 package multime;
 
 import java.util.Hashtable;
@@ -11,6 +12,7 @@ import javax.microedition.midlet.MIDlet;
 public class FakeDisplay {
 	private static Hashtable displays = new Hashtable();
 	private Display display;
+	private Displayable current;
 
 	private FakeDisplay(Display display) {
 		this.display = display;
@@ -26,14 +28,17 @@ public class FakeDisplay {
 	}
 
 	public void setCurrent(Displayable displayable) {
+		current = displayable;
 		display.setCurrent(displayable);
 	}
 
+	// In turn after the changes asked for before.
 	public void setCurrent(Alert alert, Displayable next) {
-		display.setCurrent(alert, next);
+		setCurrent(next);
+		display.setCurrent(alert);
 	}
 
 	public Displayable getCurrent() {
-		return display.getCurrent();
+		return current;
 	}
 }

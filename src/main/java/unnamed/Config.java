@@ -1,6 +1,5 @@
 package unnamed;
 
-// The client's settings.
 public class Config {
    private static Config instance = new Config();
    public static int backKeyCode = -7;

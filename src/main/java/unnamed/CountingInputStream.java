@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-// Counts the bytes read into the session's traffic.
 public class CountingInputStream extends WrappedInputStream {
    public CountingInputStream(InputStream wrapped) {
       super(wrapped);

@@ -10,6 +10,7 @@ public class EditorBox extends libo.TextBox {
    public Command defaultBackCommand = new Command(Texts.back, Command.BACK, 1);
    private FakeDisplay display;
    private Displayable previous;
+   private boolean passingOn;
 
    public EditorBox(FakeDisplay display, Displayable previous, String text, String title, int constraints) {
       super(title, text, 4096, constraints);
@@ -23,10 +24,19 @@ public class EditorBox extends libo.TextBox {
       setString(text == null ? "" : text);
    }
 
-   public boolean handleOwnCommand(Command command) {
+   // The back command and libo.TextBox's buffer commands, which a subclass's commandAction hides;
+   // libo.TextBox hands the others back to the listener, and then they are not handled here.
+   public boolean handleOwnCommand(Command command, Displayable displayable) {
       if (command == defaultBackCommand) {
          display.setCurrent(previous);
+         return true;
       }
-      return command == defaultBackCommand;
+      if (passingOn) {
+         return false;
+      }
+      passingOn = true;
+      super.commandAction(command, displayable);
+      passingOn = false;
+      return true;
    }
 }

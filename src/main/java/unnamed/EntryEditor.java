@@ -45,7 +45,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
 
    public final void commandAction(Command command, Displayable displayable) {
       if (!MultiME.previewCommandAction(this, command, displayable)) {
-         if (!((EditorBox)this).handleOwnCommand(command)) {
+         if (!((EditorBox)this).handleOwnCommand(command, displayable)) {
             this.text = super.getString();
             if (this.text.length() == 0) {
                this.text = null;

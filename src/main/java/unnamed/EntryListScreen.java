@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Displayable;
 
 import multime.FakeDisplay;
 
-// The entries of a slot: history (0) or templates (1).
 public class EntryListScreen extends ListScreen {
    private EntryStore store;
    private int slot;

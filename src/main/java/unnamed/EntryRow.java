@@ -18,7 +18,7 @@ public class EntryRow implements ListItem {
    }
 
    public String getDetails() {
-      return entry.sender + "\n" + entry.getDate() + "\n" + entry.subject;
+      return entry.sender + "\n" + entry.getDate() + "\n" + (entry.subject == null ? "" : entry.subject);
    }
 
    public void toggleExpanded() {

@@ -6,7 +6,6 @@ import java.io.OutputStream;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 
-// A file of the JSR-75 file system, made when missing.
 public class FileHandle {
    private FileConnection file;
 

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Displayable;
 
 import multime.FakeDisplay;
 
-// The FileBrowser for a FolderListener.
 public class FolderBrowser extends FileBrowser {
    public FolderBrowser(String folder, FakeDisplay display, Displayable parent, FolderListener listener, boolean foldersOnly) {
       super(folder, display, parent, null, foldersOnly);

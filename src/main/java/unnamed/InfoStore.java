@@ -3,7 +3,6 @@ package unnamed;
 import libo.MIDlet;
 import libo.TextBox;
 
-// Puts texts into the clipboard buffer of libo.TextBox.
 public class InfoStore {
    private static InfoStore instance = new InfoStore();
 

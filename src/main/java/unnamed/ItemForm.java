@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Displayable;
 
 import multime.FakeDisplay;
 
-// A form of rows with a menu of MenuCommands.
 public class ItemForm extends BaseScreen {
    public Vector items = new Vector();
    public int contentWidth;

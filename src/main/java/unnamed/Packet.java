@@ -6,7 +6,6 @@ import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-// A stanza.
 public class Packet extends Element {
    public Packet(String name) {
       setName(name);

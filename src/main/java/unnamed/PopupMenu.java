@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Displayable;
 
 import multime.FakeDisplay;
 
-// Lists the owner's commands; the chosen one goes back to the owner.
 public class PopupMenu extends BaseScreen {
    private BaseScreen owner;
    private Vector choices;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// A save of a page's file, reported on its page.
 public class Session {
    public Loader client;
    public Page listener;

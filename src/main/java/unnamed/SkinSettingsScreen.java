@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Font;
 
 import multime.FakeDisplay;
 
-// Appearance settings: the fonts' sizes and the compact list; OK applies them.
 public class SkinSettingsScreen extends ItemForm {
    private static final int[] SIZES = { Font.SIZE_MEDIUM, Font.SIZE_SMALL, Font.SIZE_LARGE };
    private OptionItem itemSize;

@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.FakeDisplay;
 
-// A labelled text that key 5 edits in an EditorBox.
 public class TextFieldItem extends TextItem implements CommandListener {
    private FakeDisplay display;
    private String value;
@@ -54,9 +53,9 @@ public class TextFieldItem extends TextItem implements CommandListener {
    }
 
    public void commandAction(Command command, Displayable displayable) {
-      if (!box.handleOwnCommand(command)) {
+      if (command == box.defaultOkCommand) {
          value = box.getString();
-         display.setCurrent(form);
       }
+      display.setCurrent(form);
    }
 }

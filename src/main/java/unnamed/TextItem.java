@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-// A one-line row.
 public class TextItem implements ListItem {
    public String text;
    public boolean bold;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// The client's texts.
 public class Texts {
    public static String appName = "Jabber";
    public static String menu = "Меню";

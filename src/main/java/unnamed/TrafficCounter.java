@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-// The connection's traffic: this run's bytes and the figures of earlier runs, kept in a RecordStore.
 public class TrafficCounter {
    private static TrafficCounter instance;
    public long sessionBytes;

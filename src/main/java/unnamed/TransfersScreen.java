@@ -2,7 +2,6 @@ package unnamed;
 
 import multime.FakeDisplay;
 
-// Each transfer and its state.
 public class TransfersScreen extends ItemForm {
    public TransfersScreen(FakeDisplay display) {
       super(display, display.getCurrent(), Texts.transfers);

@@ -11,7 +11,6 @@ import java.util.regex.*;
 
 import org.junit.*;
 
-// The client against a peer on the loopback address.
 public class ClientTest {
    private static ServerSocket server;
    private static Socket peer;

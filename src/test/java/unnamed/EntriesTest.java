@@ -25,6 +25,8 @@ public class EntriesTest {
       for (String text : new String[] { "one", "two" }) {
          menu(0);
          shown(EntryEditor.class).setString(text);
+         command("Копировать");
+         assertEquals(text, libo.TextBox.list.getString(0));
          command("OK");
          shown(EntryListScreen.class);
       }
