@@ -131,13 +131,14 @@ public abstract class BaseScreen extends Canvas implements ListModel, PublicKeys
    }
 
    public void __keyPressed(int keyCode) {
+      int action = getGameAction(keyCode);
       if (keyCode == LEFT_SOFT_KEY) {
          onConfirm();
       } else if (keyCode == Config.backKeyCode) {
          onBack();
-      } else if (getGameAction(keyCode) == UP || getGameAction(keyCode) == DOWN) {
-         move(getGameAction(keyCode) == UP ? -1 : 1);
-      } else if (getGameAction(keyCode) == FIRE || keyCode == KEY_NUM5) {
+      } else if (action == UP || action == DOWN) {
+         move(action == UP ? -1 : 1);
+      } else if (action == FIRE || keyCode == KEY_NUM5) {
          ListItem item = getSelectedItem();
          if (item == null || !item.handleKey(5)) {
             onConfirm();

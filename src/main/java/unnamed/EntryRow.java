@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -51,8 +53,9 @@ public class EntryRow implements ListItem {
       }
       Font font = Fonts.get(false, Fonts.itemSize);
       graphics.setFont(font);
-      for (int i = 0; i < lineCount(); i++) {
-         graphics.drawString((String) ResourceReader.split(body(), '\n').elementAt(i), 2, headerHeight() + i * font.getHeight(), Graphics.TOP | Graphics.LEFT);
+      Vector lines = ResourceReader.split(body(), '\n');
+      for (int i = 0, count = lineCount(), top = headerHeight(); i < count; i++) {
+         graphics.drawString((String) lines.elementAt(i), 2, top + i * font.getHeight(), Graphics.TOP | Graphics.LEFT);
       }
    }
 
