@@ -110,12 +110,12 @@ public final class ErrorLogWriter {
 
          buffer.append(entry.body).append("\r\n").append("\r\n");
       } else {
-         buffer.append("<m>").append("<t>").append(typeCode).append("</t>").append("<d>").append(entry.getDate()).append("</d>").append("<f>").append(sender).append("</f>");
+         buffer.append("<m>").append("<t>").append(typeCode).append("</t>").append("<d>").append(entry.getDate()).append("</d>").append("<f>").append(escape(sender)).append("</f>");
          if (entry.subject != null) {
-            buffer.append("<s>").append(entry.subject).append("</s>");
+            buffer.append("<s>").append(escape(entry.subject)).append("</s>");
          }
 
-         buffer.append("<b>").append(entry.body).append("</b>").append("</m>").append("\r\n");
+         buffer.append("<b>").append(escape(entry.body)).append("</b>").append("</m>").append("\r\n");
       }
 
       if (this.encode) {
@@ -123,6 +123,25 @@ public final class ErrorLogWriter {
       } else {
          return buffer.toString();
       }
+   }
+
+   private static String escape(String text) {
+      StringBuffer buffer = new StringBuffer();
+
+      for(int i = 0; i < text.length(); ++i) {
+         char c = text.charAt(i);
+         if (c == '&') {
+            buffer.append("&amp;");
+         } else if (c == '<') {
+            buffer.append("&lt;");
+         } else if (c == '>') {
+            buffer.append("&gt;");
+         } else {
+            buffer.append(c);
+         }
+      }
+
+      return buffer.toString();
    }
 
    public static void staticClinitSuperClone() {

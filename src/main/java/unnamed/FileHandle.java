@@ -29,6 +29,7 @@ public class FileHandle {
    // Replaces the content; true when written.
    public boolean write(byte[] data) {
       try {
+         file.truncate(0);
          OutputStream out = file.openOutputStream();
          out.write(data);
          out.close();

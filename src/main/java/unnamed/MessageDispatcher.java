@@ -58,6 +58,10 @@ public final class MessageDispatcher extends Thread {
 
       while(this.running) {
          while(this.queue.size() == 0) {
+            if (!this.running) {
+               return;
+            }
+
             try {
                Thread.sleep(100L);
             } catch (InterruptedException e) {

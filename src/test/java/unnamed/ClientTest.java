@@ -58,6 +58,7 @@ public class ClientTest {
       key(FIRE);
       read("</stream:stream>");
       waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof BacklightKeeper));
+      waitFor(() -> !Client.getInstance().connection.dispatcher.isAlive());
    }
 
    @Test
