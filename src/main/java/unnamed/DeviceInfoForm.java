@@ -76,7 +76,7 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
     StringBuffer buffer = new StringBuffer();
 
     for(int i = 0; i < super.items.size(); ++i) {
-      buffer.append(((InfoItem)super.items.elementAt(i)).toString());
+      buffer.append(super.items.elementAt(i).toString());
       buffer.append("\n");
     }
 

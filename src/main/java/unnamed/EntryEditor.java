@@ -23,7 +23,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
    }
 
    public EntryEditor(FakeDisplay display, Displayable previous, int index, int slot, EntryListScreen returnScreen) {
-      super(display, previous, (String)null, index > -1 ? Texts.editEntry : Texts.newEntry, 0);
+      super(display, previous, null, index > -1 ? Texts.editEntry : Texts.newEntry, 0);
       this.display = display;
       this.store = new EntryStore(slot);
       this.slot = slot;
@@ -34,7 +34,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
          this.text = this.original.getText();
       }
 
-      ((EditorBox)this).setText(this.text);
+      this.setText(this.text);
       super.addCommand(this.saveCommand);
       super.addCommand(this.cancelCommand);
       super.removeCommand(super.defaultOkCommand);
@@ -45,7 +45,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
 
    public final void commandAction(Command command, Displayable displayable) {
       if (!MultiME.previewCommandAction(this, command, displayable)) {
-         if (!((EditorBox)this).handleOwnCommand(command, displayable)) {
+         if (!this.handleOwnCommand(command, displayable)) {
             this.text = super.getString();
             if (this.text.length() == 0) {
                this.text = null;

@@ -41,7 +41,7 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
 
    public ListScreen(FakeDisplay display) {
       this();
-      ((BaseScreen)this).setDisplay(display);
+      this.setDisplay(display);
    }
 
    public abstract int getItemCount();
@@ -64,32 +64,32 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
 
    public final void addButtons() {
       if (this.config.allowReuse) {
-         ((BaseScreen)this).addSoftCommand(this.useButton);
-         ((BaseScreen)this).addSoftCommand(this.useAsNewButton);
+         this.addSoftCommand(this.useButton);
+         this.addSoftCommand(this.useAsNewButton);
       }
 
-      ((BaseScreen)this).addSoftCommand(this.viewButton);
-      ((BaseScreen)this).addSoftCommand(this.detailsButton);
-      ((BaseScreen)this).addSoftCommand(this.backButton);
+      this.addSoftCommand(this.viewButton);
+      this.addSoftCommand(this.detailsButton);
+      this.addSoftCommand(this.backButton);
    }
 
    public void handleCommand(SoftCommand command, Displayable displayable) {
       if (command == this.backButton) {
          Client.getInstance().screens.historyScreen = null;
-         ((BaseScreen)this).returnToParent();
+         this.returnToParent();
       }
 
       if (command == this.detailsButton) {
          try {
-            new DetailsScreen(super.midletDisplay, ((EntryRow)((BaseScreen)this).getSelectedItem()).getDetails());
+            new DetailsScreen(super.midletDisplay, ((EntryRow)this.getSelectedItem()).getDetails());
          } catch (Exception e) {
          }
       }
 
       if (command == this.viewButton) {
          try {
-            if (((EntryRow)((BaseScreen)this).getSelectedItem()).entry.body.indexOf("xmlSkin") > -1) {
-               SkinManager.load(((EntryRow)((BaseScreen)this).getSelectedItem()).entry.body, 2);
+            if (((EntryRow)this.getSelectedItem()).entry.body.indexOf("xmlSkin") > -1) {
+               SkinManager.load(((EntryRow)this.getSelectedItem()).entry.body, 2);
             }
          } catch (Exception e) {
          }
@@ -97,14 +97,14 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
 
       if (command == this.useButton) {
          try {
-            this.skinStore.use(((EntryRow)((BaseScreen)this).getSelectedItem()).entry);
+            this.skinStore.use(((EntryRow)this.getSelectedItem()).entry);
          } catch (Exception e) {
          }
       }
 
       if (command == this.useAsNewButton) {
          try {
-            this.skinStore.useAsNew(((EntryRow)((BaseScreen)this).getSelectedItem()).entry);
+            this.skinStore.useAsNew(((EntryRow)this.getSelectedItem()).entry);
          } catch (Exception e) {
          }
       }
@@ -120,11 +120,11 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
       String title = "";
 
       try {
-         title = ((BaseScreen)this).getTitles().elementAt(0).toString();
+         title = this.getTitles().elementAt(0).toString();
       } catch (Exception e) {
       }
 
-      new PopupMenu(super.midletDisplay, super.previous, this, title, (String)null, super.commands);
+      new PopupMenu(super.midletDisplay, super.previous, this, title, null, super.commands);
    }
 
    public void prepareOpen() {
@@ -137,11 +137,11 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
    public void __keyPressed(int keyCode) {
       if ((keyCode == Config.backKeyCode || keyCode == Config.clearKeyCode) && !InputState.getInstance().active && !this.config.ignoreBackKey) {
          Client.getInstance().screens.historyScreen = null;
-         ((BaseScreen)this).returnToParent();
+         this.returnToParent();
       } else {
          if (keyCode == 42) {
             try {
-               ((EntryRow)((BaseScreen)this).getSelectedItem()).toggleExpanded();
+               ((EntryRow)this.getSelectedItem()).toggleExpanded();
             } catch (Exception e) {
             }
 

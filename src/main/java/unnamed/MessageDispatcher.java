@@ -91,7 +91,7 @@ public final class MessageDispatcher extends Thread {
             String type;
             if (result == 0 && packet instanceof IqPacket && ((type = packet.getType()).equals("get") || type.equals("set"))) {
                packet.setAttribute("to", packet.getAttribute("from"));
-               packet.setAttribute("from", (String)null);
+               packet.setAttribute("from", null);
                packet.setType("error");
                packet.addChild((new StanzaError(3, null)).toNode());
                this.connection.send(packet);

@@ -24,13 +24,13 @@ public final class SkinChooser extends BaseScreen implements ListModel, PublicKe
       this.choiceList = choiceList;
       super.header = new Header(Texts.skins);
       this.addCommands();
-      ((BaseScreen)this).setSelectedIndex(choiceList.selectedIndex);
+      this.setSelectedIndex(choiceList.selectedIndex);
    }
 
    private void addCommands() {
       super.commands.removeAllElements();
-      ((BaseScreen)this).addSoftCommand(this.confirmButton);
-      ((BaseScreen)this).addSoftCommand(this.cancelButton);
+      this.addSoftCommand(this.confirmButton);
+      this.addSoftCommand(this.cancelButton);
    }
 
    public final void confirm() {

@@ -59,8 +59,8 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
       this.menuItems.addElement(new Spacer(10));
       this.resetItem = new ResetSkinItem(this, Texts.resetSkin);
       this.menuItems.addElement(this.resetItem);
-      ((BaseScreen)this).setSelectedIndex(((BaseScreen)this).findSelectable(-1));
-      ((BaseScreen)this).setDisplay(display);
+      this.setSelectedIndex(this.findSelectable(-1));
+      this.setDisplay(display);
       super.previous = previous;
    }
 
@@ -78,9 +78,9 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
    public final void openSkinDialog(int mode) {
       this.mode = mode;
       if (mode == 0) {
-         new FolderBrowser((String)null, this.display, this, this, true);
+         new FolderBrowser(null, this.display, this, this, true);
       } else if (mode == 1) {
-         new FolderBrowser((String)null, this.display, this, this, false);
+         new FolderBrowser(null, this.display, this, this, false);
       }
 
    }
