@@ -45,14 +45,10 @@ public final class C extends Thread {
 			// Re-applies the current text to the text box
 			box.setString(box.getString());
 		} else if (mode == 1) {
-			target.client.request(new StringBuffer().append("overlay:").append(Page.getText(60)).toString(), target.listener, "s=0");
+			target.client.request("overlay:" + Page.getText(60), target.listener, "s=0");
 		} else if (mode == -1) {
 			if (FileStore.save(url, target.savePath)) {
-				String s = url;
-				int j = url.lastIndexOf('/');
-				s = s.substring((j += 1));
-				target.client.request(new StringBuffer().append("overlay:").append(Page.getText(60)).toString(), target.listener,
-						new StringBuffer().append("s=1&u=").append(s).toString());
+				target.client.request("overlay:" + Page.getText(60), target.listener, "s=1&u=" + url.substring(url.lastIndexOf('/') + 1));
 			}
 			target.saving = false;
 		} else {

@@ -23,7 +23,6 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
     this.refreshCommand = new MenuCommand(Texts.refreshLabel, MenuCommand.TYPE_SCREEN, 2);
     this.saveCommand = new MenuCommand(Texts.saveLabel, MenuCommand.TYPE_ITEM, 1);
     this.infoStore = InfoStore.getInstance();
-    this.currentItem = null;
     super.screenDisplay = display;
     this.currentItem = new InfoItem(Texts.sessionTrafficLabel, SizeFormat.formatSize(this.settings.getSessionBytes()), super.contentWidth);
     this.currentItem.readOnly = true;
@@ -49,9 +48,7 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
     this.currentItem = new InfoItem(Texts.connectionsLabel, Integer.toString(this.settings.connectionCount), super.contentWidth);
     this.currentItem.readOnly = true;
     super.items.addElement(this.currentItem);
-    String label = Texts.versionLabel;
-    Client.getInstance();
-    this.currentItem = new InfoItem(label, ClientBase.clientVersion, super.contentWidth);
+    this.currentItem = new InfoItem(Texts.versionLabel, ClientBase.clientVersion, super.contentWidth);
     this.currentItem.readOnly = true;
     super.items.addElement(this.currentItem);
     this.setupCommands();

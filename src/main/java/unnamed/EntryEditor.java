@@ -62,8 +62,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
                   this.store.removeEntry(this.index);
                }
 
-               Entry entry;
-               EntryStore.add(entry = new Entry(type, sender, subject, this.text), this.slot);
+               EntryStore.add(new Entry(type, sender, subject, this.text), this.slot);
                this.store.save();
                this.returnScreen.refresh();
             }

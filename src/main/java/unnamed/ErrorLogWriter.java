@@ -25,14 +25,13 @@ public final class ErrorLogWriter {
    }
 
    private ErrorLogWriter() {
-      Client.getInstance();
       this.config = Config.getInstance();
    }
 
    public final void writeEntry(Entry entry, boolean xml, String name) {
       this.encode = this.config.encodeHistory;
       byte[] bytes = this.formatEntry(entry, xml).getBytes();
-      this.file = FileHandle.open(new StringBuffer().append(this.config.historyFolder).append(FileNames.toFileName(name)).append(".txt").toString());
+      this.file = FileHandle.open(this.config.historyFolder + FileNames.toFileName(name) + ".txt");
 
       try {
          this.out = this.file.openOutputStream(0L);
@@ -61,7 +60,7 @@ public final class ErrorLogWriter {
       }
 
       byte[] bytes = text.getBytes();
-      this.file = FileHandle.open(new StringBuffer().append(this.config.historyFolder).append(FileNames.toFileName(name)).append(".txt").toString());
+      this.file = FileHandle.open(this.config.historyFolder + FileNames.toFileName(name) + ".txt");
 
       try {
          this.out = this.file.openOutputStream(0L);

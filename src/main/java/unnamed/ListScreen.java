@@ -30,7 +30,6 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
       this.viewButton = new SoftCommand(Texts.view, SoftCommand.SCREEN, 40);
       this.detailsButton = new SoftCommand(Texts.details, SoftCommand.SCREEN, 80);
       this.backButton = new SoftCommand(Texts.back, SoftCommand.BACK, 99);
-      this.items = null;
       this.items = new Vector();
       super.commands.removeAllElements();
       this.config = Config.getInstance();

@@ -24,10 +24,8 @@ public final class MessageDispatcher extends Thread {
    }
 
    public final void addFilter(PacketFilter filter) {
-      Vector lock;
-      synchronized((lock = this.filters)) {
-         int position;
-         if ((position = this.filters.indexOf(filter)) > -1) {
+      synchronized(this.filters) {
+         if (this.filters.indexOf(filter) > -1) {
             return;
          }
 
@@ -37,12 +35,10 @@ public final class MessageDispatcher extends Thread {
    }
 
    public final void removeFilter(PacketFilter filter) {
-      Vector lock;
-      synchronized((lock = this.filters)) {
+      synchronized(this.filters) {
          try {
             this.filters.removeElement(filter);
          } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
          }
 
@@ -103,8 +99,7 @@ public final class MessageDispatcher extends Thread {
    }
 
    public final void removeFiltersOf(Class filterClass) {
-      Vector lock;
-      synchronized((lock = this.filters)) {
+      synchronized(this.filters) {
          int i = 0;
 
          while(true) {
@@ -112,8 +107,7 @@ public final class MessageDispatcher extends Thread {
                break;
             }
 
-            Object filter;
-            if ((filter = this.filters.elementAt(i)).getClass().equals(filterClass)) {
+            if (this.filters.elementAt(i).getClass().equals(filterClass)) {
                this.filters.removeElementAt(i);
             } else {
                ++i;

@@ -86,11 +86,8 @@ public final class OptionItem extends FormItem {
   }
 
   public final void paint(Graphics graphics, int scrollOffset, boolean focused) {
-    Skin.getInstance();
     normalColor = Skin.color(44);
-    Skin.getInstance();
     highlightColor = Skin.color(35);
-    Skin.getInstance();
     backgroundColor = Skin.color(2);
     int clipWidth = graphics.getClipWidth();
     int height = itemHeight;

@@ -98,8 +98,7 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
    public final void exportSkin(String path) {
       if (this.mode == 0) {
          // mode 0 writes the current skin to skin.txt in the chosen folder
-         FileHandle file;
-         (file = FileHandle.open(new StringBuffer().append(path).append("skin.txt").toString())).write(SkinManager.serialize().getBytes());
+         FileHandle.open(path + "skin.txt").write(SkinManager.serialize().getBytes());
       } else {
          SkinManager.load(path, 0);
       }
