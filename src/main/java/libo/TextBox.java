@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextField;
 
 import multime.MultiME;
 
@@ -94,7 +95,7 @@ public class TextBox extends javax.microedition.lcdui.TextBox implements Command
 					int sel = list.getSelectedIndex();
 					if (sel >= 0) {
 						String str = list.getString(sel);
-						javax.microedition.lcdui.TextBox dm = new javax.microedition.lcdui.TextBox("Изменить", str, str.length() + 4096, 0);
+						javax.microedition.lcdui.TextBox dm = new javax.microedition.lcdui.TextBox("Изменить", str, str.length() + 4096, TextField.ANY);
 						dm.addCommand(saveCommand);
 						dm.addCommand(cancelCommand);
 						dm.addCommand(addItemCommand);

@@ -3,14 +3,15 @@ package unnamed;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 import multime.FakeDisplay;
 import multime.MultiME;
 
 public final class EntryEditor extends EditorBox implements CommandListener {
    private FakeDisplay display;
-   private Command cancelCommand = new Command(Texts.cancel, 2, 99);
-   private Command saveCommand = new Command(Texts.ok, 4, 1);
+   private Command cancelCommand = new Command(Texts.cancel, Command.BACK, 99);
+   private Command saveCommand = new Command(Texts.ok, Command.OK, 1);
    private Entry original;
    public EntryStore store;
    private int slot = 1;
@@ -23,7 +24,7 @@ public final class EntryEditor extends EditorBox implements CommandListener {
    }
 
    public EntryEditor(FakeDisplay display, Displayable previous, int index, int slot, EntryListScreen returnScreen) {
-      super(display, previous, null, index > -1 ? Texts.editEntry : Texts.newEntry, 0);
+      super(display, previous, null, index > -1 ? Texts.editEntry : Texts.newEntry, TextField.ANY);
       this.display = display;
       this.store = new EntryStore(slot);
       this.slot = slot;

@@ -138,7 +138,7 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
          Client.getInstance().screens.historyScreen = null;
          this.returnToParent();
       } else {
-         if (keyCode == 42) {
+         if (keyCode == KEY_STAR) {
             try {
                ((EntryRow)this.getSelectedItem()).toggleExpanded();
             } catch (Exception e) {

@@ -97,7 +97,7 @@ public final class OptionItem extends FormItem {
       // Text wider than the clip is shifted left by the scroll offset.
       int x = this.measureLabelWidth() > clipWidth ? -scrollOffset : 2;
       graphics.setFont(labelFont);
-      graphics.drawString(label, x, 0, 20);
+      graphics.drawString(label, x, 0, Graphics.TOP | Graphics.LEFT);
       y = labelHeight;
     }
 
@@ -109,7 +109,7 @@ public final class OptionItem extends FormItem {
     if (this.measureValueWidth() > 0) {
       int x = this.measureValueWidth() > clipWidth ? -scrollOffset + 4 : 4;
       graphics.setFont(valueFont);
-      graphics.drawString(this.getSelectedText(), x, y, 20);
+      graphics.drawString(this.getSelectedText(), x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     if (this.getOptionCount() > 1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 import multime.FakeDisplay;
 import multime.MultiME;
@@ -23,11 +24,11 @@ public final class SendFileForm extends ItemForm implements FileSelectionListene
     this.fileName = fileName;
     super.items.addElement(new LabelItem(Texts.sendFileHeader, true));
     super.items.addElement(new LabelItem(fileName, false));
-    this.fileNameField = new TextFieldItem(display, Texts.fileLabel, null, "sendfile", 0);
+    this.fileNameField = new TextFieldItem(display, Texts.fileLabel, null, "sendfile", TextField.ANY);
     super.items.addElement(this.fileNameField);
     this.sendCommand = new BrowseButton(this, Texts.browseLabel);
     super.items.addElement(this.sendCommand);
-    this.descriptionField = new TextFieldItem(display, Texts.descriptionLabel, null, null, 0);
+    this.descriptionField = new TextFieldItem(display, Texts.descriptionLabel, null, null, TextField.ANY);
     super.items.addElement(this.descriptionField);
     // focus the file field
     this.setFocusedIndex(2);
