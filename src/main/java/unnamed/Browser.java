@@ -12,7 +12,7 @@ public class Browser extends MIDlet {
 
 	public static boolean destroyed;
 	public static Browser instance;
-	public static Engine game;
+	public static Engine engine;
 	public static FakeDisplay display;
 
 	static {
@@ -42,12 +42,12 @@ public class Browser extends MIDlet {
 
 	public void destroyApp(boolean unconditional) {
 		Browser.destroyed = true;
-		if(Browser.game != null) {
+		if(Browser.engine != null) {
 			if(Page.busy) Page.state = -1;
 			Page.saveSettings(true);
 			Page.saveRecord("h1", Engine.recordData);
 			if(!Page.timerStopped) {
-				Browser.game.timer.cancel();
+				Browser.engine.timer.cancel();
 			}
 		}
 		started = false;
@@ -61,7 +61,7 @@ public class Browser extends MIDlet {
 		started = false;
 		destroyed = false;
 		instance = null;
-		game = null;
+		engine = null;
 		display = null;
 	}
 

@@ -16,7 +16,7 @@ public class Engine extends TimerTask {
    public Displayable current;
 
    public Engine() {
-      Browser.game = this;
+      Browser.engine = this;
       recordData = Page.loadRecord("h1");
       Hashtable settings = ResourceReader.toTable(new String(Page.loadRecord("settings")));
       if (!settings.isEmpty()) {

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.AlertType;
 // and the server's "overlay:" pages are drawn here from their query.
 public class Loader {
    public void load(String url) {
-      Page page = (Page) Browser.game.current;
+      Page page = (Page) Browser.engine.current;
       page.url = url;
       Page.busy = true;
       Page.state = 0;

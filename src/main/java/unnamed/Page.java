@@ -43,26 +43,26 @@ public class Page extends Form implements CommandListener {
          box.addCommand(backCommand);
          box.setCommandListener(this);
          Browser.display.setCurrent(box);
-         new C(box).start();
+         new BrowserTask(box).start();
       } else if (command == okCommand) {
          lastUrl = ((TextBox) displayable).getString();
-         new C(new Page(), lastUrl).start();
+         new BrowserTask(new Page(), lastUrl).start();
       } else if (command == backCommand) {
-         Browser.display.setCurrent(Browser.game.current);
+         Browser.display.setCurrent(Browser.engine.current);
       } else if (command == saveCommand) {
          if (session != null && session.saving) {
-            new C(session).start();
+            new BrowserTask(session).start();
          } else {
-            session = new Session(Browser.game.loader, this, savePath);
+            session = new Session(Browser.engine.loader, this, savePath);
             session.saving = true;
-            new C(session, url).start();
+            new BrowserTask(session, url).start();
          }
       } else if (command == exitCommand) {
          Browser.exit();
       } else {
          // a URL chosen in the start page's history list
          List history = (List) displayable;
-         new C(new Page(), history.getString(history.getSelectedIndex())).start();
+         new BrowserTask(new Page(), history.getString(history.getSelectedIndex())).start();
       }
    }
 

@@ -4,7 +4,7 @@ import libo.TextBox;
 
 import multime.MultiME;
 
-public final class C extends Thread {
+public final class BrowserTask extends Thread {
 
 	public int mode;
 
@@ -19,23 +19,23 @@ public final class C extends Thread {
 		MultiME.classLoaded("C");
 	}
 
-	public C(Page owner, String url) {
+	public BrowserTask(Page owner, String url) {
 		this.owner = owner;
 		this.url = url;
 	}
 
-	public C(Session target, String url) {
+	public BrowserTask(Session target, String url) {
 		mode = -1;
 		this.target = target;
 		this.url = url;
 	}
 
-	public C(Session target) {
+	public BrowserTask(Session target) {
 		mode = 1;
 		this.target = target;
 	}
 
-	public C(TextBox box) {
+	public BrowserTask(TextBox box) {
 		mode = 2;
 		this.box = box;
 	}
@@ -52,8 +52,8 @@ public final class C extends Thread {
 			}
 			target.saving = false;
 		} else {
-			Browser.game.open(owner);
-			Browser.game.loader.load(url);
+			Browser.engine.open(owner);
+			Browser.engine.loader.load(url);
 		}
 
 	}
