@@ -54,7 +54,7 @@ public class Client extends ClientBase implements DispatchListener {
       Entry entry = new Entry(2, from, packet.childText("subject"), body);
       EntryStore.add(entry, 0);
       new EntryStore(0).save();
-      ErrorLogWriter.getInstance().writeEntry(entry, false, from);
+      HistoryWriter.getInstance().writeEntry(entry, false, from);
       if (screens.historyScreen != null) {
          screens.historyScreen.refresh();
       }

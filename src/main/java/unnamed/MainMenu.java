@@ -21,7 +21,7 @@ public class MainMenu extends MenuScreen {
       } else if (index == 1) {
          new EntryListScreen(midletDisplay, 1);
       } else if (index == 2) {
-         new DeviceInfoForm(midletDisplay, this);
+         new StatisticsForm(midletDisplay, this);
       } else if (index == 3) {
          new SkinMenu(midletDisplay, this);
       } else {

@@ -66,16 +66,16 @@ public class ClientTest {
       key(DOWN);
       key(DOWN);
       key(FIRE);
-      DeviceInfoForm form = shown(DeviceInfoForm.class);
+      StatisticsForm form = shown(StatisticsForm.class);
       String text = form.items.toString();
       assertTrue(text, text.contains("Сервер: localhost, Порт: " + server.getLocalPort()) && !text.contains("Сеанс: 0 Б"));
       menu(1);
       assertTrue(libo.TextBox.list.getString(0).startsWith("Сеанс: "));
       command("OK");
-      shown(DeviceInfoForm.class);
+      shown(StatisticsForm.class);
       menu(2);
       waitFor(() -> Emulator.current() != form);
-      assertTrue(shown(DeviceInfoForm.class).items.toString().startsWith("[Сеанс: 0 Б, Ранее: 0 Б, Всего: 0 Б"));
+      assertTrue(shown(StatisticsForm.class).items.toString().startsWith("[Сеанс: 0 Б, Ранее: 0 Б, Всего: 0 Б"));
    }
 
    @Test

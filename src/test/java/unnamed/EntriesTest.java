@@ -76,11 +76,11 @@ public class EntriesTest {
    @Test
    public void historyFilesGrowInTextAndXml() throws Exception {
       Entry entry = new Entry(2, "a@b/r", null, "Привет");
-      ErrorLogWriter log = ErrorLogWriter.getInstance();
-      log.writeEntry(entry, false, "a@b/r");
-      log.writeEntry(entry, true, "a@b/r");
+      HistoryWriter writer = HistoryWriter.getInstance();
+      writer.writeEntry(entry, false, "a@b/r");
+      writer.writeEntry(entry, true, "a@b/r");
       Config.getInstance().encodeHistory = true;
-      log.writeText("Ёж", "a@b/r");
+      writer.writeText("Ёж", "a@b/r");
       Config.getInstance().encodeHistory = false;
       assertEquals("[" + entry.getDate() + "] a@b/r:\r\nПривет\r\n\r\n<m><t>2</t><d>" + entry.getDate() + "</d><f>a@b/r</f><b>Привет</b></m>\r\n\u00A8\u00E6",
             new String(Files.readAllBytes(new File(Emulator.root, "a_b_r.txt").toPath()), "UTF-8"));

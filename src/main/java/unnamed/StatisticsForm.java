@@ -6,7 +6,7 @@ import multime.FakeDisplay;
 import multime.MultiME;
 import multime.misc.PublicKeys;
 
-public final class DeviceInfoForm extends ItemForm implements PublicKeys {
+public final class StatisticsForm extends ItemForm implements PublicKeys {
   public InfoItem currentItem;
   public MenuCommand saveCommand;
   public TrafficCounter settings;
@@ -17,7 +17,7 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
     MultiME.classLoaded("bd");
   }
 
-  public DeviceInfoForm(FakeDisplay display, Displayable parent) {
+  public StatisticsForm(FakeDisplay display, Displayable parent) {
     super(display, parent, Texts.statisticsTitle);
     this.settings = TrafficCounter.getInstance();
     this.refreshCommand = new MenuCommand(Texts.refreshLabel, MenuCommand.TYPE_SCREEN, 2);
@@ -94,7 +94,7 @@ public final class DeviceInfoForm extends ItemForm implements PublicKeys {
       this.exportInfo();
     } else if (command == this.refreshCommand) {
       this.settings.reset(true);
-      new DeviceInfoForm(super.screenDisplay, super.parent);
+      new StatisticsForm(super.screenDisplay, super.parent);
     } else {
       super.commandAction(command, displayable);
     }

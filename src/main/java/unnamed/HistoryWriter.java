@@ -5,8 +5,8 @@ import java.io.OutputStream;
 
 import multime.MultiME;
 
-public final class ErrorLogWriter {
-   private static ErrorLogWriter instance;
+public final class HistoryWriter {
+   private static HistoryWriter instance;
    private Config config;
    private boolean encode;
    private FileHandle file;
@@ -16,15 +16,15 @@ public final class ErrorLogWriter {
       MultiME.classLoaded("es");
    }
 
-   public static ErrorLogWriter getInstance() {
+   public static HistoryWriter getInstance() {
       if (instance == null) {
-         instance = new ErrorLogWriter();
+         instance = new HistoryWriter();
       }
 
       return instance;
    }
 
-   private ErrorLogWriter() {
+   private HistoryWriter() {
       this.config = Config.getInstance();
    }
 
