@@ -6,7 +6,7 @@ public final class ExportSkinItem extends MenuItem {
    private final SkinMenu menu;
 
    static {
-      MultiME.classLoaded("di");
+      MultiME.classLoaded("dg");
    }
 
    public ExportSkinItem(SkinMenu menu, String label) {
@@ -15,11 +15,11 @@ public final class ExportSkinItem extends MenuItem {
    }
 
    public final void onAction() {
-      this.menu.openSkinDialog(1);
+      this.menu.openSkinDialog(0);
    }
 
    public static void staticClinitSuperClone() {
-      MultiME.classLoaded("di");
+      MultiME.classLoaded("dg");
    }
 
    public static void staticSuperCleaningRoutine() {

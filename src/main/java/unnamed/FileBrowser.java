@@ -71,7 +71,7 @@ public class FileBrowser extends BaseScreen {
          if (listener != null) {
             listener.setFileName(url(selectedIndex));
          } else {
-            folderListener.exportSkin(url(selectedIndex));
+            folderListener.pathChosen(url(selectedIndex));
          }
          midletDisplay.setCurrent(parent);
       }

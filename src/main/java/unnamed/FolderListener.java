@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FolderListener {
-   void exportSkin(String url);
+   void pathChosen(String url);
 }

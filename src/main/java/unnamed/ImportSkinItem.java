@@ -6,7 +6,7 @@ public final class ImportSkinItem extends MenuItem {
    private final SkinMenu menu;
 
    static {
-      MultiME.classLoaded("dg");
+      MultiME.classLoaded("di");
    }
 
    public ImportSkinItem(SkinMenu menu, String label) {
@@ -15,11 +15,11 @@ public final class ImportSkinItem extends MenuItem {
    }
 
    public final void onAction() {
-      this.menu.openSkinDialog(0);
+      this.menu.openSkinDialog(1);
    }
 
    public static void staticClinitSuperClone() {
-      MultiME.classLoaded("dg");
+      MultiME.classLoaded("di");
    }
 
    public static void staticSuperCleaningRoutine() {

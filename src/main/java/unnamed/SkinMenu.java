@@ -12,8 +12,8 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
    private FakeDisplay display;
    private MenuItem settingsItem;
    private MenuItem reloadItem;
-   private MenuItem exportItem;
    private MenuItem importItem;
+   private MenuItem exportItem;
    private int mode = 0;
    private Vector[] skinEntries;
    private OptionItem skinList;
@@ -52,10 +52,10 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
       } catch (Exception e) {
       }
 
-      this.exportItem = new ExportSkinItem(this, Texts.importSkin);
-      this.menuItems.addElement(this.exportItem);
-      this.importItem = new ImportSkinItem(this, Texts.exportSkin);
+      this.importItem = new ImportSkinItem(this, Texts.importSkin);
       this.menuItems.addElement(this.importItem);
+      this.exportItem = new ExportSkinItem(this, Texts.exportSkin);
+      this.menuItems.addElement(this.exportItem);
       this.menuItems.addElement(new Spacer(10));
       this.resetItem = new ResetSkinItem(this, Texts.resetSkin);
       this.menuItems.addElement(this.resetItem);
@@ -95,7 +95,7 @@ public final class SkinMenu extends MenuScreen implements FolderListener, Public
       }
    }
 
-   public final void exportSkin(String path) {
+   public final void pathChosen(String path) {
       if (this.mode == 0) {
          // mode 0 writes the current skin to skin.txt in the chosen folder
          FileHandle.open(path + "skin.txt").write(SkinManager.serialize().getBytes());
