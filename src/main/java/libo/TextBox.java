@@ -95,12 +95,12 @@ public class TextBox extends javax.microedition.lcdui.TextBox implements Command
 					int sel = list.getSelectedIndex();
 					if (sel >= 0) {
 						String str = list.getString(sel);
-						javax.microedition.lcdui.TextBox dm = new javax.microedition.lcdui.TextBox("Изменить", str, str.length() + 4096, TextField.ANY);
-						dm.addCommand(saveCommand);
-						dm.addCommand(cancelCommand);
-						dm.addCommand(addItemCommand);
-						dm.setCommandListener(this);
-						MIDlet.display.setCurrent(dm);
+						javax.microedition.lcdui.TextBox editor = new javax.microedition.lcdui.TextBox("Изменить", str, str.length() + 4096, TextField.ANY);
+						editor.addCommand(saveCommand);
+						editor.addCommand(cancelCommand);
+						editor.addCommand(addItemCommand);
+						editor.setCommandListener(this);
+						MIDlet.display.setCurrent(editor);
 					}
 				}
 				return;
@@ -108,9 +108,9 @@ public class TextBox extends javax.microedition.lcdui.TextBox implements Command
 			if (command == saveCommand) {
 				int sel = list.getSelectedIndex();
 				String str = ((javax.microedition.lcdui.TextBox) displayable).getString();
-				String str2 = list.getString(sel);
-				if (!str2.equals(str)) {
-					MIDlet.replaceString(str2, str);
+				String old = list.getString(sel);
+				if (!old.equals(str)) {
+					MIDlet.replaceString(old, str);
 					list.set(sel, str, null);
 				}
 				MIDlet.display.setCurrent(list);

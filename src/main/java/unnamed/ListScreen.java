@@ -11,7 +11,7 @@ import multime.misc.PublicKeys;
 public abstract class ListScreen extends BaseScreen implements ListModel, PublicKeys {
    private Config config;
    public Vector items;
-   private EntryActions skinStore;
+   private EntryActions entryActions;
    public SoftCommand useButton;
    public SoftCommand useAsNewButton;
    public SoftCommand viewButton;
@@ -24,7 +24,7 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
    }
 
    public ListScreen() {
-      this.skinStore = EntryActions.getInstance();
+      this.entryActions = EntryActions.getInstance();
       this.useButton = new SoftCommand(Texts.use, SoftCommand.SCREEN, 20);
       this.useAsNewButton = new SoftCommand("+ " + Texts.use, SoftCommand.SCREEN, 30);
       this.viewButton = new SoftCommand(Texts.view, SoftCommand.SCREEN, 40);
@@ -96,14 +96,14 @@ public abstract class ListScreen extends BaseScreen implements ListModel, Public
 
       if (command == this.useButton) {
          try {
-            this.skinStore.use(((EntryRow)this.getSelectedItem()).entry);
+            this.entryActions.use(((EntryRow)this.getSelectedItem()).entry);
          } catch (Exception e) {
          }
       }
 
       if (command == this.useAsNewButton) {
          try {
-            this.skinStore.useAsNew(((EntryRow)this.getSelectedItem()).entry);
+            this.entryActions.useAsNew(((EntryRow)this.getSelectedItem()).entry);
          } catch (Exception e) {
          }
       }

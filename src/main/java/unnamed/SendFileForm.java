@@ -8,26 +8,26 @@ import multime.MultiME;
 import multime.misc.PublicKeys;
 
 public final class SendFileForm extends ItemForm implements FileSelectionListener, PublicKeys {
-  private String fileName;
+  private String recipient;
   private TextFieldItem fileNameField;
   private TextFieldItem descriptionField;
-  private ButtonItem sendCommand;
+  private ButtonItem browseButton;
   private FakeDisplay display;
 
   static {
     MultiME.classLoaded("bc");
   }
 
-  public SendFileForm(FakeDisplay display, Displayable parent, String fileName) {
+  public SendFileForm(FakeDisplay display, Displayable parent, String recipient) {
     super(display, parent, Texts.sendFileTitle);
     this.display = display;
-    this.fileName = fileName;
+    this.recipient = recipient;
     super.items.addElement(new LabelItem(Texts.sendFileHeader, true));
-    super.items.addElement(new LabelItem(fileName, false));
+    super.items.addElement(new LabelItem(recipient, false));
     this.fileNameField = new TextFieldItem(display, Texts.fileLabel, null, "sendfile", TextField.ANY);
     super.items.addElement(this.fileNameField);
-    this.sendCommand = new BrowseButton(this, Texts.browseLabel);
-    super.items.addElement(this.sendCommand);
+    this.browseButton = new BrowseButton(this, Texts.browseLabel);
+    super.items.addElement(this.browseButton);
     this.descriptionField = new TextFieldItem(display, Texts.descriptionLabel, null, null, TextField.ANY);
     super.items.addElement(this.descriptionField);
     // focus the file field
@@ -48,7 +48,7 @@ public final class SendFileForm extends ItemForm implements FileSelectionListene
   public final void startUpload() {
     if (this.fileNameField.getText() != null && this.fileNameField.getText().length() != 0) {
       try {
-        FileTransfer transfer = new FileTransfer(this.fileName, String.valueOf(System.currentTimeMillis()), this.fileNameField.getText(), this.descriptionField.getText(), false, null);
+        FileTransfer transfer = new FileTransfer(this.recipient, String.valueOf(System.currentTimeMillis()), this.fileNameField.getText(), this.descriptionField.getText(), false, null);
         TransferManager.getInstance().add(transfer);
         TransfersScreen nextScreen = new TransfersScreen(this.display);
         nextScreen.parent = super.parent;

@@ -9,7 +9,7 @@ import multime.misc.PublicKeys;
 public final class StatisticsForm extends ItemForm implements PublicKeys {
   public InfoItem currentItem;
   public MenuCommand saveCommand;
-  public TrafficCounter settings;
+  public TrafficCounter traffic;
   public MenuCommand refreshCommand;
   private InfoStore infoStore;
 
@@ -19,15 +19,15 @@ public final class StatisticsForm extends ItemForm implements PublicKeys {
 
   public StatisticsForm(FakeDisplay display, Displayable parent) {
     super(display, parent, Texts.statisticsTitle);
-    this.settings = TrafficCounter.getInstance();
+    this.traffic = TrafficCounter.getInstance();
     this.refreshCommand = new MenuCommand(Texts.refreshLabel, MenuCommand.TYPE_SCREEN, 2);
     this.saveCommand = new MenuCommand(Texts.saveLabel, MenuCommand.TYPE_ITEM, 1);
     this.infoStore = InfoStore.getInstance();
     super.screenDisplay = display;
-    this.currentItem = new InfoItem(Texts.sessionTrafficLabel, SizeFormat.formatSize(this.settings.getSessionBytes()), super.contentWidth);
+    this.currentItem = new InfoItem(Texts.sessionTrafficLabel, SizeFormat.formatSize(this.traffic.getSessionBytes()), super.contentWidth);
     this.currentItem.readOnly = true;
     super.items.addElement(this.currentItem);
-    this.currentItem = new InfoItem(Texts.savedTrafficLabel, SizeFormat.formatSize(this.settings.savedBytes), super.contentWidth);
+    this.currentItem = new InfoItem(Texts.savedTrafficLabel, SizeFormat.formatSize(this.traffic.savedBytes), super.contentWidth);
     this.currentItem.readOnly = true;
     super.items.addElement(this.currentItem);
     this.currentItem = new InfoItem(Texts.totalTrafficLabel, SizeFormat.formatSize(TrafficCounter.getTotalBytes()), super.contentWidth);
@@ -45,7 +45,7 @@ public final class StatisticsForm extends ItemForm implements PublicKeys {
       super.items.addElement(this.currentItem);
     }
 
-    this.currentItem = new InfoItem(Texts.connectionsLabel, Integer.toString(this.settings.connectionCount), super.contentWidth);
+    this.currentItem = new InfoItem(Texts.connectionsLabel, Integer.toString(this.traffic.connectionCount), super.contentWidth);
     this.currentItem.readOnly = true;
     super.items.addElement(this.currentItem);
     this.currentItem = new InfoItem(Texts.versionLabel, ClientBase.clientVersion, super.contentWidth);
@@ -93,7 +93,7 @@ public final class StatisticsForm extends ItemForm implements PublicKeys {
     if (command == this.saveCommand) {
       this.exportInfo();
     } else if (command == this.refreshCommand) {
-      this.settings.reset(true);
+      this.traffic.reset(true);
       new StatisticsForm(super.screenDisplay, super.parent);
     } else {
       super.commandAction(command, displayable);
